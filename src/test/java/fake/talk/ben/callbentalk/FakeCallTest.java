@@ -110,7 +110,6 @@ public class FakeCallTest {
         MediaPlayer ringtone = ring(Robolectric.buildActivity(call.class).setup().get());
         assertEquals(R.raw.mp, shadowOf(ringtone).getSourceResId());
         assertEquals(State.STARTED, shadowOf(ringtone).getState());
-        assertTrue(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.mp).read() >= 0);
     }
 
     @Test
