@@ -26,8 +26,8 @@ public class call extends AppCompatActivity {
         end =  (ImageButton) findViewById((R.id.end));
         mediaPlayer = MediaPlayer.create(this, R.raw.mp);
         mediaPlayer.start();
-        // Logarithmic volume scaling
-        final float volume = (float) (1 - (Math.log(0) / Math.log(MAX_VOLUME)));
+        // Logarithmic volume scaling at the top step: log(1) is 0, so the volume is 1, the loudest.
+        final float volume = (float) (1 - (Math.log(1) / Math.log(MAX_VOLUME)));
         mediaPlayer.setVolume(volume, volume);
 
         answ.setOnClickListener(new View.OnClickListener() {
@@ -54,5 +54,10 @@ public class call extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayer.release();
+    }
 
 }

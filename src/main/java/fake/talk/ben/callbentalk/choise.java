@@ -18,6 +18,7 @@ public class choise extends AppCompatActivity {
      * Splash time in milliseconds: 10000 is 10 seconds.
      */
     private static int SPLASH_TIME_OUT = 10000;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,7 @@ public class choise extends AppCompatActivity {
         view.getSettings().setJavaScriptEnabled(true);
         view.loadUrl(myurl);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent i = new Intent(choise.this,Main3Activity.class);
@@ -40,6 +41,13 @@ public class choise extends AppCompatActivity {
             }
         }, SPLASH_TIME_OUT);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the splash early cancels the pending menu.
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
