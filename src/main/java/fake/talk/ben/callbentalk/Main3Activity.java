@@ -34,7 +34,7 @@ public class Main3Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main3);
 
         //The Banner
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //Banner When start.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -43,11 +43,11 @@ public class Main3Activity extends AppCompatActivity {
         // activities directly.
         setDelay = new Handler();
 
-        final Button setDelayBtn = (Button) findViewById(R.id.button2);
-        final Button setDelayBtn1 = (Button) findViewById(R.id.button3);
-        final Button setDelayBtn2 = (Button) findViewById(R.id.button4);
-        final Button setDelayBtn3 = (Button) findViewById(R.id.button5);
-        final Button setDelayBtn4 = (Button) findViewById(R.id.button8);
+        final Button setDelayBtn = findViewById(R.id.button2);
+        final Button setDelayBtn1 = findViewById(R.id.button3);
+        final Button setDelayBtn2 = findViewById(R.id.button4);
+        final Button setDelayBtn3 = findViewById(R.id.button5);
+        final Button setDelayBtn4 = findViewById(R.id.button8);
 
         // Create the InterstitialAd and set the adUnitId.
         mInterstitialAd = new InterstitialAd(this);

@@ -22,8 +22,8 @@ public class call extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call);
-        answ =  (ImageButton) findViewById(R.id.answ);
-        end =  (ImageButton) findViewById((R.id.end));
+        answ = findViewById(R.id.answ);
+        end = findViewById(R.id.end);
         mediaPlayer = MediaPlayer.create(this, R.raw.mp);
         mediaPlayer.start();
         // Logarithmic volume scaling at the top step: log(1) is 0, so the volume is 1, the loudest.

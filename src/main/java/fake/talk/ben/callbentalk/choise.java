@@ -25,7 +25,7 @@ public class choise extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choise);
         String myurl = "file:///android_asset/index.html";
-        WebView view = (WebView) findViewById(R.id.web);
+        WebView view = findViewById(R.id.web);
         // JavaScript is enabled so the scripts in the local asset page can run.
         view.getSettings().setJavaScriptEnabled(true);
         view.loadUrl(myurl);
