@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's jobs, each run from the activity that starts it. */
+/** The app's flows, each run from the activity that starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class FakeCallTest {
 
